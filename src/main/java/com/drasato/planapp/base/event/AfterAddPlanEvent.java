@@ -1,5 +1,5 @@
 package com.drasato.planapp.base.event;
 
-/** Posted on EventBus after a plan is saved, so that every open day list reloads. */
+/** Posted after a plan is saved: every open day list reloads. */
 public class AfterAddPlanEvent {
 }

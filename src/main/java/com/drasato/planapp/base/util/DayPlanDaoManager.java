@@ -8,7 +8,7 @@ import com.drasato.planapp.greendao.PlanModelDao.Properties;
 
 import java.util.List;
 
-/** The days and their plans, through the application's one greenDAO session. */
+/** Days and plans, through the application's one greenDAO session. */
 public class DayPlanDaoManager {
   private static final DayPlanDaoManager instance = new DayPlanDaoManager();
 

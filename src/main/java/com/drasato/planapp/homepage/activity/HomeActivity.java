@@ -33,7 +33,7 @@ import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 
-/** A tab a day of the shown week, each with that day's plans, and the settings drawer. */
+/** The shown week's days as tabs of plans, and the settings drawer. */
 public class HomeActivity extends AppCompatActivity {
   TextView tvTitle;
   TabLayout layoutTab;
@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity {
     btnOpenAlarm.setOnCheckedChangeListener((button, isOpen) -> AlarmReceiver.setOpen(this, isOpen));
   }
 
-  /** Shows the week (Monday to Sunday) that holds the date, with the date's tab selected. */
+  /** Shows the date's week, Monday to Sunday, with the date selected. */
   void showWeek(LocalDate date) {
     monday = date.with(DayOfWeek.MONDAY);
     viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {

@@ -47,7 +47,7 @@ public class HomeActivityTest {
     return Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
   }
 
-  /** Clicks, then lets the main thread run: the bound clicks drop other taps until it has. */
+  /** Clicks; the bound clicks drop other taps until the main thread has run. */
   private static void click(View view) {
     view.performClick();
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -90,7 +90,9 @@ public class HomeActivityTest {
   @Test
   public void appStartsOnTodaysWeek() {
     HomeActivity home = start();
-    assertTrue(PlanAppApplication.getInstances().getDb().getPath().endsWith("plan-db"));
+    PlanAppApplication planApp = PlanAppApplication.getInstances();
+    assertTrue(planApp.getDb().getPath().endsWith("plan-db"));
+    assertNotNull(planApp.getmDaoSession());
     assertEquals(today.getDayOfWeek().getValue() - 1, home.layoutTab.getSelectedTabPosition());
     assertEquals(today.format(DateTimeFormatter.ofPattern("MMMM yyyy")), home.tvTitle.getText());
     assertEquals(app.getString(R.string.text_homepage_empty) + "|", texts(shownPage(home)));
@@ -141,6 +143,7 @@ public class HomeActivityTest {
     start().btnOpenAlarm.setChecked(true);
     HomeActivity home = start();
     home.showWeek(LocalDate.of(2030, 5, 6));
+    assertEquals(app.getString(R.string.text_homepage_empty) + "|", texts(shownPage(home)));
     addPlan(home, "dentist", 9, 15);
     ShadowAlarmManager.ScheduledAlarm alarm =
         shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
@@ -161,7 +164,7 @@ public class HomeActivityTest {
   public void settingOpensTheDrawerAndItsRowsDoTheirJobs() throws Exception {
     HomeActivity home = start();
     click(home.findViewById(R.id.img_setting));
-    // Robolectric draws no frames: this ends the slide, which the second above has run out.
+    // Robolectric draws no frames: the slide is ended by hand.
     home.layoutDrawer.computeScroll();
     shadowOf(getMainLooper()).idle();
     click(home.layoutLeftDrawer);
