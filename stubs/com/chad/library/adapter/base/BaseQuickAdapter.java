@@ -52,7 +52,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   /** 0: a row, 1: the header, 2: the footer, 3: the empty view. */
   @Override
   public int getItemViewType(int position) {
-    return data.isEmpty() && emptyView != null ? 3 : position == 0 ? 1 : position > data.size() ? 2 : 0;
+    return data.isEmpty() && emptyView != null ? 3
+        : position == 0 ? 1 : position > data.size() ? 2 : 0;
   }
 
   @SuppressWarnings("unchecked")
