@@ -37,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -169,6 +170,7 @@ public class HomePlanFragment extends Fragment {
 
       @Override
       public void onError(Throwable e) {
+        Log.e("calendar", "search failed", e);
       }
 
       @Override
@@ -193,7 +195,7 @@ public class HomePlanFragment extends Fragment {
         if (dayModel != null && dayModel.getPlans() != null) {
           dayModel.resetPlans();
         }
-        emitter.onNext(sortAlarmList(dayModel.getPlans()));
+        emitter.onNext(sortAlarmList(dayModel == null ? new ArrayList<>() : dayModel.getPlans()));
         emitter.onComplete();
       }
     }).subscribeOn(Schedulers.io())

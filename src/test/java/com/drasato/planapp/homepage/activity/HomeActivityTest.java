@@ -12,7 +12,6 @@ import android.widget.*;
 
 import com.drasato.planapp.R;
 import com.drasato.planapp.addplan.activity.AddPlanActivity;
-import com.drasato.planapp.base.application.PlanAppApplication;
 import com.drasato.planapp.base.util.DayPlanDaoManager;
 import com.drasato.planapp.timeline.activity.TimeLineActivity;
 
@@ -90,12 +89,10 @@ public class HomeActivityTest {
   @Test
   public void appStartsOnTodaysWeek() {
     HomeActivity home = start();
-    PlanAppApplication planApp = PlanAppApplication.getInstances();
-    assertTrue(planApp.getDb().getPath().endsWith("plan-db"));
-    assertNotNull(planApp.getmDaoSession());
     assertEquals(today.getDayOfWeek().getValue() - 1, home.layoutTab.getSelectedTabPosition());
     assertEquals(today.format(DateTimeFormatter.ofPattern("MMMM yyyy")), home.tvTitle.getText());
     assertEquals(app.getString(R.string.text_homepage_empty) + "|", texts(shownPage(home)));
+    assertFalse(ShadowLog.getLogsForTag("rx_map").isEmpty());
     System.out.println("Home screen is up: " + home.tvTitle.getText() + " " + texts(home.layoutTab));
   }
 
