@@ -21,7 +21,7 @@ public class HomePlanFragment_ViewBinding implements Unbinder {
   /**
    * Holds the add-plan view so that unbind() can remove its click listener.
    */
-  private View view2131296368;
+  private View imgAddPlanView;
 
   @UiThread
   public HomePlanFragment_ViewBinding(final HomePlanFragment target, View source) {
@@ -31,7 +31,7 @@ public class HomePlanFragment_ViewBinding implements Unbinder {
     target.listMain = Utils.findRequiredViewAsType(source, R.id.list_main, "field 'listMain'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_add_plan, "field 'addPlan' and method 'onViewClicked'");
     target.addPlan = Utils.castView(view, R.id.img_add_plan, "field 'addPlan'", ImageView.class);
-    view2131296368 = view;
+    imgAddPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class HomePlanFragment_ViewBinding implements Unbinder {
     target.listMain = null;
     target.addPlan = null;
 
-    view2131296368.setOnClickListener(null);
-    view2131296368 = null;
+    imgAddPlanView.setOnClickListener(null);
+    imgAddPlanView = null;
   }
 }
