@@ -125,7 +125,7 @@ public class HomePlanFragment extends Fragment {
   private void initAdapter() {
     View emptyView = LayoutInflater.from(getContext())
         .inflate(R.layout.layout_homepage_empty, null);
-    TextView emptyText = (TextView) emptyView.findViewById(R.id.tv_empty);
+    TextView emptyText = emptyView.findViewById(R.id.tv_empty);
     // Pushes the empty text down by a quarter of the screen height; for example, a 1920 px screen
     // gives 480 px of top padding.
     emptyView.setPadding(0, ScreenUtil.getScreenHeight(getContext()) / 4, 0, 0);
