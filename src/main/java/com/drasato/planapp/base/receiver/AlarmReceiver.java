@@ -45,7 +45,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
     NotificationManager manager =
         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       manager.createNotificationChannel(new NotificationChannel("plan",
           context.getString(R.string.text_open_alarm), NotificationManager.IMPORTANCE_DEFAULT));
     }
